@@ -1,0 +1,62 @@
+package np.com.sanjeevneupane.locallevels
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Shows one page in a WebView. The address comes from the "details" argument set by newInstance.
+ */
+class MapFragment : Fragment() {
+    private var districT: String? = null
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.page_fragment2, container, false)
+        val myWebView = view.findViewById<View>(R.id.my_web) as WebView
+        myWebView.settings.javaScriptEnabled = true
+        myWebView.settings.setLightTouchEnabled(true)
+        myWebView.settings.builtInZoomControls = true
+        // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
+        myWebView.settings.displayZoomControls = false
+        myWebView.settings.setSupportZoom(true)
+        myWebView.settings.setLoadWithOverviewMode(true)
+        myWebView.settings.setUseWideViewPort(true)
+        myWebView.settings.setDefaultZoom(WebSettings.ZoomDensity.FAR)
+        myWebView.settings.setAllowFileAccessFromFileURLs(true)
+        myWebView.settings.setAllowUniversalAccessFromFileURLs(true)
+        myWebView.setWebChromeClient(WebChromeClient())
+        // A plain WebViewClient keeps followed links inside this view rather than opening a
+        // browser.
+        myWebView.setWebViewClient(WebViewClient())
+        // onCreate runs before onCreateView, so districT is already read here. A null "details"
+        // value throws from !!.
+        myWebView.loadUrl(districT!!)
+        return view
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requireArguments throws when the fragment was created without arguments, so create it
+        // through newInstance.
+        districT = requireArguments().getString("details")
+    }
+
+    companion object {
+        fun newInstance(districT: String?): MapFragment {
+            val fragment = MapFragment()
+            val args = Bundle()
+            args.putString("details", districT)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}
