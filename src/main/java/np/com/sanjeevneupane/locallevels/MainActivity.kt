@@ -128,8 +128,9 @@ class MainActivity : AppCompatActivity() {
                 dialog.show()
                 dialogBtn.setOnClickListener { dialog.dismiss() }
             }
+            else -> return super.onOptionsItemSelected(item)
         }
-        // Items handled above still reach super, and its result is returned instead of true.
-        return super.onOptionsItemSelected(item)
+        // The items handled above return true; any other item goes to super.
+        return true
     }
 }
