@@ -2,6 +2,7 @@ package np.com.sanjeevneupane.locallevels
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,10 +39,14 @@ class MainActivity : AppCompatActivity() {
         val btn_share = findViewById<android.view.View>(R.id.btn_share) as Button
         btn_rate.setOnClickListener {
             // The market scheme is resolved by an installed store app. If none handles it,
-            // startActivity throws ActivityNotFoundException.
+            // the store's web page opens instead.
             val marketUri = Uri.parse("market://details?id=$packageName")
             val rateApp = Intent(Intent.ACTION_VIEW, marketUri)
-            startActivity(rateApp)
+            try {
+                startActivity(rateApp)
+            } catch (e: ActivityNotFoundException) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            }
         }
         btn_share.setOnClickListener {
             // The link is built from packageName, so it follows whatever application id the build
@@ -101,7 +106,11 @@ class MainActivity : AppCompatActivity() {
             R.id.rate_app -> {
                 val marketUri = Uri.parse("market://details?id=" + packageName)
                 val rateApp = Intent(Intent.ACTION_VIEW, marketUri)
-                startActivity(rateApp)
+                try {
+                    startActivity(rateApp)
+                } catch (e: ActivityNotFoundException) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+                }
             }
             R.id.share_app -> {
                 val message = "https://play.google.com/store/apps/details?id=" + packageName
@@ -122,8 +131,8 @@ class MainActivity : AppCompatActivity() {
                 val dialogBtn = dialog.findViewById<Button>(R.id.close_button)
                 val web = dialog.findViewById<WebView>(R.id.web_dialog)
                 web.settings.javaScriptEnabled = true
-                web.settings.setAllowFileAccessFromFileURLs(true)
-                web.settings.setAllowUniversalAccessFromFileURLs(true)
+                web.settings.setAllowFileAccessFromFileURLs(false)
+                web.settings.setAllowUniversalAccessFromFileURLs(false)
                 web.loadUrl("file:///android_asset/aboutapp.htm")
                 dialog.show()
                 dialogBtn.setOnClickListener { dialog.dismiss() }

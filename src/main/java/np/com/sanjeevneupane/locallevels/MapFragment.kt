@@ -31,8 +31,8 @@ class MapFragment : Fragment() {
         myWebView.settings.setLoadWithOverviewMode(true)
         myWebView.settings.setUseWideViewPort(true)
         myWebView.settings.setDefaultZoom(WebSettings.ZoomDensity.FAR)
-        myWebView.settings.setAllowFileAccessFromFileURLs(true)
-        myWebView.settings.setAllowUniversalAccessFromFileURLs(true)
+        myWebView.settings.setAllowFileAccessFromFileURLs(false)
+        myWebView.settings.setAllowUniversalAccessFromFileURLs(false)
         myWebView.setWebChromeClient(WebChromeClient())
         // A plain WebViewClient keeps followed links inside this view rather than opening a
         // browser.

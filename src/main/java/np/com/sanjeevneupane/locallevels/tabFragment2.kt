@@ -23,8 +23,8 @@ class tabFragment2 : Fragment() {
         val view = inflater.inflate(R.layout.page_fragment2, container, false)
         val myWebView = view.findViewById<View>(R.id.my_web) as WebView
         myWebView.settings.javaScriptEnabled = true
-        myWebView.settings.setAllowFileAccessFromFileURLs(true)
-        myWebView.settings.setAllowUniversalAccessFromFileURLs(true)
+        myWebView.settings.setAllowFileAccessFromFileURLs(false)
+        myWebView.settings.setAllowUniversalAccessFromFileURLs(false)
         myWebView.settings.setLightTouchEnabled(true)
         myWebView.settings.builtInZoomControls = true
         myWebView.settings.displayZoomControls = false

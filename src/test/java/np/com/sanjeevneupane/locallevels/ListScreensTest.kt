@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.ListView
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,8 @@ class ListScreensTest {
         val opened = Robolectric.buildActivity(screen, intent).setup().get()
         val web = opened.findViewById<WebView>(R.id.my_web)
         assertEquals("file:///android_asset/$page#$row", shadowOf(web).lastLoadedUrl)
+        // Scripts of a file page may read no other file.
+        assertFalse(web.settings.allowFileAccessFromFileURLs || web.settings.allowUniversalAccessFromFileURLs)
         val html = opened.assets.open(page).reader().readText()
         assertTrue(html.contains("<section id=\"$row\">${listView.adapter.getItem(row)}</section>"))
     }

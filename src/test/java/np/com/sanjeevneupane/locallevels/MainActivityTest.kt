@@ -1,6 +1,9 @@
 package np.com.sanjeevneupane.locallevels
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
@@ -51,6 +54,15 @@ class MainActivityTest {
         assertEquals("market://details?id=np.com.example.locallevels", rate.dataString)
         assertTrue(choose(R.id.rate_app))
         assertEquals(rate.dataString, shadowOf(activity).nextStartedActivity.dataString)
+
+        // Without a store app the market link resolves nowhere: both open the store's web page.
+        shadowOf(activity.application).checkActivities(true)
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=np.com.example.locallevels"))
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "browser.Main" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(web, browser)
+        assertEquals(web.dataString, click(R.id.btn_rate).dataString)
+        assertTrue(choose(R.id.rate_app))
+        assertEquals(web.dataString, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
@@ -76,6 +88,7 @@ class MainActivityTest {
         assertTrue(dialog.isShowing)
         val web = dialog.findViewById<WebView>(R.id.web_dialog)
         assertEquals("file:///android_asset/aboutapp.htm", shadowOf(web).lastLoadedUrl)
+        assertFalse(web.settings.allowFileAccessFromFileURLs || web.settings.allowUniversalAccessFromFileURLs)
         dialog.findViewById<View>(R.id.close_button).performClick()
         assertFalse(dialog.isShowing)
     }
