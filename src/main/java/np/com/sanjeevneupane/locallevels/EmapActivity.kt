@@ -1,19 +1,7 @@
 package np.com.sanjeevneupane.locallevels
 
-import android.os.Bundle
-
-import androidx.appcompat.app.AppCompatActivity
-
 /**
  * Election areas: shows the page of the district whose list position ElectionActivity sent as
- * "distID".
+ * "distID", as mapActivity does.
  */
-class EmapActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val distID = intent.getIntExtra("distID", 0)
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, MapFragment.newInstance("file:///android_asset/district.htm#$distID"))
-            .commit()
-    }
-}
+class EmapActivity : mapActivity()

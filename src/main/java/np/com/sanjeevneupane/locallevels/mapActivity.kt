@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Local levels: shows the map page of the district whose list position LocalActivity sent as "distID".
  */
-class mapActivity : AppCompatActivity() {
+open class mapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val distID = intent.getIntExtra("distID", 0)
