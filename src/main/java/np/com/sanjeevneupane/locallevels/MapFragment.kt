@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment
  * Shows one page in a WebView. The address comes from the "details" argument set by newInstance.
  */
 class MapFragment : Fragment() {
-    private var districT: String? = null
+    private var pageUrl: String? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.page_fragment2, container, false)
-        val myWebView = view.findViewById<View>(R.id.my_web) as WebView
+        val myWebView = view.findViewById<WebView>(R.id.my_web)
         myWebView.settings.javaScriptEnabled = true
         myWebView.settings.setLightTouchEnabled(true)
         myWebView.settings.builtInZoomControls = true
@@ -37,9 +37,9 @@ class MapFragment : Fragment() {
         // A plain WebViewClient keeps followed links inside this view rather than opening a
         // browser.
         myWebView.setWebViewClient(WebViewClient())
-        // onCreate runs before onCreateView, so districT is already read here. A null "details"
+        // onCreate runs before onCreateView, so pageUrl is already read here. A null "details"
         // value throws from !!.
-        myWebView.loadUrl(districT!!)
+        myWebView.loadUrl(pageUrl!!)
         return view
     }
 
@@ -47,14 +47,14 @@ class MapFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // requireArguments throws when the fragment was created without arguments, so create it
         // through newInstance.
-        districT = requireArguments().getString("details")
+        pageUrl = requireArguments().getString("details")
     }
 
     companion object {
-        fun newInstance(districT: String?): MapFragment {
+        fun newInstance(pageUrl: String?): MapFragment {
             val fragment = MapFragment()
             val args = Bundle()
-            args.putString("details", districT)
+            args.putString("details", pageUrl)
             fragment.arguments = args
             return fragment
         }

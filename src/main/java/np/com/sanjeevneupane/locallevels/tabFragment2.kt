@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment
  * Same as MapFragment. Shows the page named by the "details" argument in a WebView.
  */
 class tabFragment2 : Fragment() {
-    private var districT: String? = null
+    private var pageUrl: String? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.page_fragment2, container, false)
-        val myWebView = view.findViewById<View>(R.id.my_web) as WebView
+        val myWebView = view.findViewById<WebView>(R.id.my_web)
         myWebView.settings.javaScriptEnabled = true
         myWebView.settings.setAllowFileAccessFromFileURLs(false)
         myWebView.settings.setAllowUniversalAccessFromFileURLs(false)
@@ -38,8 +38,8 @@ class tabFragment2 : Fragment() {
         // A plain WebViewClient keeps followed links inside this view rather than opening a
         // browser.
         myWebView.setWebViewClient(WebViewClient())
-        // onCreate has already set districT. A null "details" value throws from !!.
-        myWebView.loadUrl(districT!!)
+        // onCreate has already set pageUrl. A null "details" value throws from !!.
+        myWebView.loadUrl(pageUrl!!)
         return view
     }
 
@@ -47,14 +47,14 @@ class tabFragment2 : Fragment() {
         super.onCreate(savedInstanceState)
         // requireArguments throws when the fragment was created without arguments, so create it
         // through newInstance.
-        districT = requireArguments().getString("details")
+        pageUrl = requireArguments().getString("details")
     }
 
     companion object {
-        fun newInstance(districT: String?): tabFragment2 {
+        fun newInstance(pageUrl: String?): tabFragment2 {
             val fragment = tabFragment2()
             val args = Bundle()
-            args.putString("details", districT)
+            args.putString("details", pageUrl)
             fragment.arguments = args
             return fragment
         }

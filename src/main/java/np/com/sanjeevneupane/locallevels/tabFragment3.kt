@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment
  * my_web.
  */
 class tabFragment3 : Fragment() {
-    private var districT: String? = null
+    private var pageUrl: String? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.page_fragment3, container, false)
-        val myWebView = view.findViewById<View>(R.id.my_web) as WebView
+        val myWebView = view.findViewById<WebView>(R.id.my_web)
         myWebView.settings.javaScriptEnabled = true
         myWebView.settings.setAllowFileAccessFromFileURLs(false)
         myWebView.settings.setAllowUniversalAccessFromFileURLs(false)
@@ -37,8 +37,8 @@ class tabFragment3 : Fragment() {
         myWebView.settings.setDefaultZoom(WebSettings.ZoomDensity.FAR)
         myWebView.setWebChromeClient(WebChromeClient())
         myWebView.setWebViewClient(WebViewClient())
-        // onCreate has already set districT. A null "details" value throws from !!.
-        myWebView.loadUrl(districT!!)
+        // onCreate has already set pageUrl. A null "details" value throws from !!.
+        myWebView.loadUrl(pageUrl!!)
         return view
     }
 
@@ -46,14 +46,14 @@ class tabFragment3 : Fragment() {
         super.onCreate(savedInstanceState)
         // requireArguments throws when the fragment was created without arguments, so create it
         // through newInstance.
-        districT = requireArguments().getString("details")
+        pageUrl = requireArguments().getString("details")
     }
 
     companion object {
-        fun newInstance(districT: String?): tabFragment3 {
+        fun newInstance(pageUrl: String?): tabFragment3 {
             val fragment = tabFragment3()
             val args = Bundle()
-            args.putString("details", districT)
+            args.putString("details", pageUrl)
             fragment.arguments = args
             return fragment
         }
