@@ -12,13 +12,11 @@ import android.webkit.WebView
 import android.widget.Button
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * Home screen. Each button opens one listing screen, or hands off to the store app or the system
  * share sheet.
  */
-@Suppress("CAST_NEVER_SUCCEEDS")
 class MainActivity : AppCompatActivity() {
     var num1 = 1
     var num2 = 2
@@ -30,13 +28,13 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val btn_local = findViewById<android.view.View>(R.id.btn_local) as Button
-        val btn_nepal = findViewById<android.view.View>(R.id.btn_nepal) as Button
-        val btn_local2 = findViewById<android.view.View>(R.id.btn_local2) as Button
-        val btn_election = findViewById<android.view.View>(R.id.election) as Button
-        val btn_election2 = findViewById<android.view.View>(R.id.election2) as Button
-        val btn_rate = findViewById<android.view.View>(R.id.btn_rate) as Button
-        val btn_share = findViewById<android.view.View>(R.id.btn_share) as Button
+        val btn_local = findViewById<Button>(R.id.btn_local)
+        val btn_nepal = findViewById<Button>(R.id.btn_nepal)
+        val btn_local2 = findViewById<Button>(R.id.btn_local2)
+        val btn_election = findViewById<Button>(R.id.election)
+        val btn_election2 = findViewById<Button>(R.id.election2)
+        val btn_rate = findViewById<Button>(R.id.btn_rate)
+        val btn_share = findViewById<Button>(R.id.btn_share)
         btn_rate.setOnClickListener {
             // The market scheme is resolved by an installed store app. If none handles it,
             // the store's web page opens instead.
@@ -91,10 +89,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu, menu)
-        if (menu is MenuBuilder) {
-        }
+        menuInflater.inflate(R.menu.menu, menu)
         // Returning true is what makes the inflated menu appear.
         return true
     }
