@@ -9,7 +9,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.gms.ads.AdRequest
@@ -61,8 +60,7 @@ class LocalActivity : AppCompatActivity() {
             })
 
         // The !! throws if the theme gives this activity no action bar.
-        val action : ActionBar? = supportActionBar!!
-        action?.setHomeButtonEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
 
 
         val listV = findViewById<ListView>(R.id.list_view)
@@ -70,7 +68,7 @@ class LocalActivity : AppCompatActivity() {
         title = "जिल्ला छान्नुहोस्"
 
 
-        val mylisten : Array<String> = arrayOf(
+        val districts : Array<String> = arrayOf(
             "ताप्लेजुङ",
             "पाँचथर",
             "ईलाम",
@@ -150,21 +148,16 @@ class LocalActivity : AppCompatActivity() {
             "कन्चनपुर"
         )
 
-        val aral : ArrayAdapter<String> = ArrayAdapter(
+        listV.adapter = ArrayAdapter(
             this, android.R.layout.simple_list_item_1,
-            mylisten
+            districts
         )
 
-        findViewById<ListView>(R.id.list_view).adapter = aral
-
-        // A fresh intent is built on every tap, so extras never carry over from an earlier tap.
         listV.onItemClickListener = object : AdapterView.OnItemClickListener{
-            var intDistrict : Intent? = null
-
             override fun onItemClick(adapterView: AdapterView<*>?, view: View, pos: Int,
                                      id: Long) {
-                intDistrict = Intent(this@LocalActivity, mapActivity::class.java)
-                intDistrict!!.putExtra("distID",pos)
+                val intDistrict = Intent(this@LocalActivity, mapActivity::class.java)
+                intDistrict.putExtra("distID",pos)
 
                 startActivity(intDistrict)
             }

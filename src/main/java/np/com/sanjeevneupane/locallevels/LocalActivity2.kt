@@ -9,7 +9,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.gms.ads.AdRequest
@@ -59,8 +58,7 @@ class LocalActivity2 : AppCompatActivity() {
             })
 
         // Throws if the activity's theme provides no action bar.
-        val action : ActionBar? = supportActionBar!!
-        action?.setHomeButtonEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
 
 
         val listV = findViewById<ListView>(R.id.list_view)
@@ -68,7 +66,7 @@ class LocalActivity2 : AppCompatActivity() {
         title = "जिल्ला छान्नुहोस्"
 
 
-        val mylisten : Array<String> = arrayOf(
+        val districts : Array<String> = arrayOf(
             "ताप्लेजुङ",
             "पाँचथर",
             "ईलाम",
@@ -148,22 +146,16 @@ class LocalActivity2 : AppCompatActivity() {
             "कन्चनपुर"
         )
 
-        val aral : ArrayAdapter<String> = ArrayAdapter(
+        listV.adapter = ArrayAdapter(
             this, android.R.layout.simple_list_item_1,
-            mylisten
+            districts
         )
 
-        findViewById<ListView>(R.id.list_view).adapter = aral
-
-
-        // Each tap replaces intDetail with a new intent, so nothing from an earlier tap is reused.
         listV.onItemClickListener = object : AdapterView.OnItemClickListener {
-            var intDetail : Intent? = null
-
             override fun onItemClick(adapterView: AdapterView<*>?, view: View, pos: Int,
                                      id: Long) {
-                intDetail = Intent(this@LocalActivity2, detailActivity::class.java);
-                intDetail!!.putExtra("distID",pos);
+                val intDetail = Intent(this@LocalActivity2, detailActivity::class.java)
+                intDetail.putExtra("distID",pos)
                 startActivity(intDetail)
             }
 
