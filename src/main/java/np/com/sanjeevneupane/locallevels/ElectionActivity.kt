@@ -26,7 +26,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 class ElectionActivity : AppCompatActivity() {
     /*Interstitial ad, null until loaded*/
     var myInterstial: InterstitialAd? = null
-    /*Back press*/
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
@@ -38,13 +37,10 @@ class ElectionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.election_layout)
-        /* Ad Unit */
-        /* AdMob */
         val mAdView : AdView =findViewById(R.id.adView)
         // One request object serves both the banner and the interstitial load below.
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
-        /*Intestail Add */
         InterstitialAd.load(this,getString(R.string.interstitial_ad_unit_id), adRequest, object : InterstitialAdLoadCallback()  {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 // Loading is asynchronous, so until this callback runs the field stays null and
@@ -60,14 +56,9 @@ class ElectionActivity : AppCompatActivity() {
                 myInterstial = null
             }
         })
-        /*End of AdMob*/
-        //*End of Ad unit*/
-        /*Action Bar*/
         val actionBar : ActionBar = supportActionBar!!
-        /*Action Bar*/
         actionBar.setHomeButtonEnabled(true)
-        /*End of Action Bar*/
-        val lv1      = findViewById<View>(R.id.list_view) as ListView
+        val lv1 = findViewById<ListView>(R.id.list_view)
         title = "जिल्ला छान्नुहोस्"
         val dist:Array<String>  = arrayOf("ताप्लेजुङ",
             "पाँचथर",
@@ -153,7 +144,6 @@ class ElectionActivity : AppCompatActivity() {
       You can now attach this array adapter to a ListView using the listView's setAdapter method
  */
 
-        //----------------------------  Attaching adapter to the list  ----------------------------
         lv1.adapter = ArrayAdapter(
             this,
             android.R.layout.simple_list_item_1,

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 class ElectionActivity2 : AppCompatActivity() {
     /*Interstitial ad, null until loaded*/
     var myInterstial: InterstitialAd? = null
-    /*Back press*/
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
@@ -38,12 +37,10 @@ class ElectionActivity2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.election_layout2)
-        /* Ad Unit */
         val mAdView : AdView =findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         // The banner and the interstitial below share this one request.
         mAdView.loadAd(adRequest)
-        /*Intestail Add */
         InterstitialAd.load(this,getString(R.string.interstitial_ad_unit_id), adRequest, object : InterstitialAdLoadCallback()  {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 // Until this callback runs, the field stays null and back presses show no ad.
@@ -56,15 +53,12 @@ class ElectionActivity2 : AppCompatActivity() {
                 myInterstial = null
             }
         })
-        /*Action Bar*/
         val actionBar : ActionBar = supportActionBar!!
-        /*Action Bar*/
         actionBar.setHomeButtonEnabled(true)
-        /*End of Action Bar*/
-        val lv1     = findViewById<View>(R.id.list_view) as ListView
+        val lv1 = findViewById<ListView>(R.id.list_view)
         title = "प्रदेश छान्नुहोस्"
 
-        val dist:Array<String>  = arrayOf(
+        val provinces:Array<String>  = arrayOf(
            "प्रदेश नं. १",
            "प्रदेश नं. २",
            "बागमति प्रदेश",
@@ -81,11 +75,10 @@ class ElectionActivity2 : AppCompatActivity() {
       You can now attach this array adapter to a ListView using the listView's setAdapter method
      */
 
-        //----------------------------  Attaching adapter to the list  ----------------------------
         lv1.adapter = ArrayAdapter(
             this,
             android.R.layout.simple_list_item_1,
-            dist
+            provinces
         )
         lv1.onItemClickListener = object : AdapterView.OnItemClickListener {
             private lateinit var intDetail: Intent
